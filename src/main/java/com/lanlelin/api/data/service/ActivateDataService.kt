@@ -8,6 +8,12 @@
  */
 package com.lanlelin.api.data.service
 
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_DELETED
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_PROVIDER_NOT_FOUND
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_SAVED
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_UNABLE_TO_DELETE
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_UNABLE_TO_GET
+import com.lanlelin.api.data.constant.Messages.Companion.DATA_UNABLE_TO_SAVE
 import com.lanlelin.api.data.util.FormatUtil.Companion.formatLogMessage
 
 import io.opengood.api.rest.contracts.actionFailedResponse
@@ -57,13 +63,13 @@ class ActivateDataService(
                 val provider = getProvider(request.name)
 
                 if (provider.delete(request.id)) {
-                    actionSuccessResponse(message = "Data deleted")
+                    actionSuccessResponse(message = DATA_DELETED)
                 } else {
-                    actionFailedResponse(message = formatLogMessage("Unable to delete data for provider", request.name))
+                    actionFailedResponse(message = formatLogMessage(DATA_UNABLE_TO_DELETE, request.name))
                 }
             } catch (exception: Exception) {
-                log.error(formatLogMessage("Unable to delete data for provider", request.name), exception)
-                actionFailedResponse(message = formatLogMessage("Unable to delete data for provider", request.name))
+                log.error(formatLogMessage(DATA_UNABLE_TO_DELETE, request.name), exception)
+                actionFailedResponse(message = formatLogMessage(DATA_UNABLE_TO_DELETE, request.name))
             }
 
     fun get(request: GetDataRequest): ResponseEntity<DataResponse> =
@@ -106,8 +112,8 @@ class ActivateDataService(
                     else -> dataSuccessResponse(data = emptyList())
                 }
             } catch (exception: Exception) {
-                log.error(formatLogMessage("Unable to get data for provider", request.name), exception)
-                dataFailedResponse(formatLogMessage("Unable to get data for provider", request.name))
+                log.error(formatLogMessage(DATA_UNABLE_TO_GET, request.name), exception)
+                dataFailedResponse(formatLogMessage(DATA_UNABLE_TO_GET, request.name))
             }
 
     fun getById(request: GetDataByIdRequest): ResponseEntity<DataByIdResponse> =
@@ -119,11 +125,11 @@ class ActivateDataService(
                 if (result.isNotEmpty()) {
                     dataByIdSuccessResponse(data = result)
                 } else {
-                    dataByIdFailedResponse(formatLogMessage("Unable to get data for provider", request.name))
+                    dataByIdFailedResponse(formatLogMessage(DATA_UNABLE_TO_GET, request.name))
                 }
             } catch (exception: Exception) {
-                log.error(formatLogMessage("Unable to get data for provider", request.name), exception)
-                dataByIdFailedResponse(formatLogMessage("Unable to get data for provider", request.name))
+                log.error(formatLogMessage(DATA_UNABLE_TO_GET, request.name), exception)
+                dataByIdFailedResponse(formatLogMessage(DATA_UNABLE_TO_GET, request.name))
             }
 
     fun save(request: SaveDataRequest): ResponseEntity<ActionResponse> =
@@ -133,12 +139,12 @@ class ActivateDataService(
                 when (val results = provider.save(request.data)) {
                     // The when branch matches by list equality, so any empty save result, whatever
                     // its element type, selects the failure response.
-                    emptyList<Any>() -> actionFailedResponse(formatLogMessage("Unable to save data for provider", request.name))
-                    else -> actionSuccessResponse(message = "Data saved", data = results)
+                    emptyList<Any>() -> actionFailedResponse(formatLogMessage(DATA_UNABLE_TO_SAVE, request.name))
+                    else -> actionSuccessResponse(message = DATA_SAVED, data = results)
                 }
             } catch (exception: Exception) {
-                log.error(formatLogMessage("Unable to save data for provider", request.name), exception)
-                actionFailedResponse(message = formatLogMessage("Unable to save data for provider", request.name))
+                log.error(formatLogMessage(DATA_UNABLE_TO_SAVE, request.name), exception)
+                actionFailedResponse(message = formatLogMessage(DATA_UNABLE_TO_SAVE, request.name))
             }
 
     /**
@@ -148,5 +154,5 @@ class ActivateDataService(
      */
     private fun getProvider(name: String) =
             providers.firstOrNull { it.name == name }
-                    ?: throw RuntimeException(formatLogMessage("Data provider not found", name))
+                    ?: throw RuntimeException(formatLogMessage(DATA_PROVIDER_NOT_FOUND, name))
 }
