@@ -21,10 +21,6 @@ class ApplicationPreparedEventListener : ApplicationListener<ApplicationPrepared
     }
 
     companion object {
-        /**
-         * The companion object's class is enclosed by ApplicationPreparedEventListener, so
-         * enclosingClass names the logger after the listener rather than after the companion.
-         */
-        private val log: Logger = LoggerFactory.getLogger(this::class.java.enclosingClass)
+        private val log: Logger = LoggerFactory.getLogger(ApplicationPreparedEventListener::class.java)
     }
 }
